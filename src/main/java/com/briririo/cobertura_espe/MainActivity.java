@@ -384,7 +384,7 @@ public class MainActivity extends AppCompatActivity
                     wifi.getConnectionInfo().getBSSID().equals("24:a4:3c:5e:93:60") ||
                     wifi.getConnectionInfo().getBSSID().equals("24:a4:3c:5e:9a:60") ||
                     wifi.getConnectionInfo().getBSSID().equals("24:a4:3c:5e:94:20") ||
-                    wifi.getConnectionInfo().getBSSID().equals("04:18:d6:bo:be:40") ||
+                    wifi.getConnectionInfo().getBSSID().equals("04:18:d6:b0:be:40") ||
                     wifi.getConnectionInfo().getBSSID().equals("24:a4:3c:5e:a4:40") ||
                     wifi.getConnectionInfo().getBSSID().equals("24:a4:3c:29:92:a0") ||
                     wifi.getConnectionInfo().getBSSID().equals("24:a4:3c:5e:ac:a0")
