@@ -116,7 +116,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backClosesTheDrawerThenNeedsTwoPressesWithinTwoSeconds() {
+    public void backClosesTheDrawerThenNeedsTwoPressesWithinTwoSeconds() throws InterruptedException {
         MainActivity activity = launch();
         DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
@@ -125,6 +125,12 @@ public class MainActivityTest {
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertNull(ShadowToast.getTextOfLatestToast());
 
+        activity.onBackPressed();
+        assertEquals("Vuelva a presionar para salir", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        // Past 2 s the press counts as a first one again; the app reads the wall clock.
+        Thread.sleep(2100);
+        ShadowToast.reset();
         activity.onBackPressed();
         assertEquals("Vuelva a presionar para salir", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
