@@ -71,6 +71,7 @@ public class MainActivity extends AppCompatActivity
      */
     int variable;
     WifiManager wifi;
+    LocationListener mlocListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -142,21 +143,43 @@ public class MainActivity extends AppCompatActivity
     //MÉTODO PARA ACTIVAR LA UBICACIÓN
     void localizacion(){
         // Registers for network-provider updates no more often than every 1000 ms and only after
-        // at least 5 m of movement. If neither location permission is granted, nothing is
-        // registered and no data is ever sent. This method does not ask for the permission.
+        // at least 5 m of movement. If neither location permission is granted, it asks for them,
+        // and onRequestPermissionsResult calls it again once one is granted.
         LocationManager mlocManager;
         mlocManager =(LocationManager)getSystemService(Context.LOCATION_SERVICE);
 
-        LocationListener mlocListener = new MyLocationListener();
+        mlocListener = new MyLocationListener();
 
         if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED ||
                 ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED){
-            // Called from onCreate, so callbacks are delivered on the main thread's looper.
+            // Called on the main thread, so callbacks are delivered on the main thread's looper.
             mlocManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER,1000, (float)5, mlocListener);
 
+        }else{
+            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION,
+                    android.Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // A refusal registers nothing and does not ask again until the next start.
+        for (int result : grantResults) {
+            if (result == PackageManager.PERMISSION_GRANTED) {
+                localizacion();
+                return;
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Without this, a destroyed activity (after a rotation, say) would keep posting beside the new one.
+        ((LocationManager)getSystemService(Context.LOCATION_SERVICE)).removeUpdates(mlocListener);
+        super.onDestroy();
     }
 
     @Override
@@ -264,7 +287,7 @@ public class MainActivity extends AppCompatActivity
 
         /**
          * Runs on the main thread for every network-provider fix, because the listener is
-         * registered from onCreate. It stores the fix, maps the BSSID of the current Wi-Fi
+         * registered there. It stores the fix, maps the BSSID of the current Wi-Fi
          * association to a code from 1 to 17 and starts one Enviar task for that code. If the
          * device is not associated, or the BSSID is in no list, only a toast is shown and nothing
          * is posted.
