@@ -60,7 +60,8 @@ public class MainActivity extends AppCompatActivity
     WifiScanReceiver wifiReciever;
     Intent intent1;
     /**
-     * Written on the main thread by the location listener and read by Enviar on a worker thread.
+     * Written on the main thread by the location listener and copied by each Enviar task when it
+     * is created.
      */
     public double latitude;
     public double longitude;
@@ -302,7 +303,7 @@ public class MainActivity extends AppCompatActivity
             // scan only asks the system to refresh, and its result is not awaited.
             wifi.startScan();
             // The coordinates are stored before classification, so a task started below sends this
-            // fix, unless a newer one overwrites it first.
+            // fix.
             latitude = loc.getLatitude();
             longitude = loc.getLongitude();
             altitud = loc.getAltitude();
@@ -365,9 +366,8 @@ public class MainActivity extends AppCompatActivity
                 // code. Moving a list up or down changes which endpoint such a value reaches.
                 variable = 1;
                 // An AsyncTask instance can run only once, so each fix creates a new one. The task
-                // reads variable, latitude, longitude and wifi when doInBackground runs, not when
-                // execute() is called. If a newer fix rewrites those fields first, the task sends
-                // the newer values.
+                // copies variable, latitude and longitude when it is created, so a newer fix that
+                // rewrites those fields before doInBackground runs does not change what it sends.
                 new Enviar().execute();}
             else if (wifi.getConnectionInfo().getBSSID().equals("24:a1:3c:56:74:e0") ||
                     wifi.getConnectionInfo().getBSSID().equals("24:a4:3c:56:3a:20") ||
@@ -655,6 +655,8 @@ public class MainActivity extends AppCompatActivity
     }
     // CLASE PARA ENVIAR DATOS
     class Enviar extends AsyncTask<String, Void, Long> {
+        final int variable = MainActivity.this.variable;
+        final double latitude = MainActivity.this.latitude, longitude = MainActivity.this.longitude;
 
         /**
          * Posts one sample to the endpoint chosen by variable. Params are not used and the result
@@ -1027,6 +1029,8 @@ public class MainActivity extends AppCompatActivity
 
             }
 
+            // Closes this task's connection, with the response that was never read.
+            httpclient.getConnectionManager().shutdown();
             // onPostExecute receives this null and does not use it.
             return null;
         }
@@ -1043,7 +1047,7 @@ public class MainActivity extends AppCompatActivity
             // This view replaces the toast's default layout. The text passed to makeText is not
             // shown, and the text set on this view is what appears.
             TextView v = new TextView(getApplicationContext());
-            v.setBackgroundColor(0xEEEEEE);
+            v.setBackgroundColor(0xFFEEEEEE);
             v.setTextColor(Color.BLUE);
             v.setTextSize(12);
             Typeface face = Typeface.create("serif",Typeface.BOLD);
