@@ -688,7 +688,7 @@ public class MainActivity extends AppCompatActivity
             String rssi =String.valueOf(rssi2);
             // The "mac" field carries the value of the Settings.Secure ANDROID_ID, not a hardware
             // address. String.valueOf turns a null result into the four-letter string "null".
-            String macs = String.valueOf(Settings.Secure.getString(getApplicationContext().getContentResolver(),"android_id"));
+            String macs = String.valueOf(Settings.Secure.getString(getApplicationContext().getContentResolver(),Settings.Secure.ANDROID_ID));
             // The format is 24-hour with zero padding, always 19 characters, in the device's
             // default time zone. Samples from devices in different zones are not normalised.
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
