@@ -156,7 +156,7 @@ public class MainActivity extends AppCompatActivity
                 ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED){
             // Called on the main thread, so callbacks are delivered on the main thread's looper.
-            mlocManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER,1000, (float)5, mlocListener);
+            mlocManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER,1000, 5, mlocListener);
 
         }else{
             ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION,
@@ -677,22 +677,19 @@ public class MainActivity extends AppCompatActivity
         protected Long doInBackground(String... params) {
 
 
-            String latitud=String.valueOf(latitude);
             String lat = Double.toString(latitude);
-            String longitudes=String.valueOf(longitude);
             String longi = Double.toString(longitude);
             // The RSSI is read now, in dBm, from whatever the connection is at send time. If the
             // device roamed after classification, it can belong to a different access point than
             // the one that picked the endpoint.
-            int rssi2=wifi.getConnectionInfo().getRssi();
-            String rssi =String.valueOf(rssi2);
+            String rssi =String.valueOf(wifi.getConnectionInfo().getRssi());
             // The "mac" field carries the value of the Settings.Secure ANDROID_ID, not a hardware
             // address. String.valueOf turns a null result into the four-letter string "null".
             String macs = String.valueOf(Settings.Secure.getString(getApplicationContext().getContentResolver(),Settings.Secure.ANDROID_ID));
             // The format is 24-hour with zero padding, always 19 characters, in the device's
             // default time zone. Samples from devices in different zones are not normalised.
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            String fechas = String.valueOf(dateFormat.format(new Date()));
+            String fechas = dateFormat.format(new Date());
 
             HttpClient httpclient;
             HttpPost httppost1, httppost2, httppost3, httppost4, httppost5,
