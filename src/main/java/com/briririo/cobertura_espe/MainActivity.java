@@ -693,7 +693,7 @@ public class MainActivity extends AppCompatActivity
 
             HttpClient httpclient;
             HttpPost httppost1, httppost2, httppost3, httppost4, httppost5,
-                     httppost7, httppost8, httppost9, httppost10, httppost11,
+                    httppost6, httppost7, httppost8, httppost9, httppost10, httppost11,
                     httppost12, httppost13, httppost14, httppost15, httppost16,
                     httppost17;
 
@@ -807,7 +807,7 @@ public class MainActivity extends AppCompatActivity
                     }
                     break;
                 case 6:
-                      httppost4 = new HttpPost("https://coverage-server.example/php_enviar/centralp1_re.php");
+                    httppost6 = new HttpPost("https://coverage-server.example/php_enviar/centralp1_re.php");
                     try { // EN SEGUIDA SE MANDAN LOS DATOS
 
                         List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(5);
@@ -818,14 +818,14 @@ public class MainActivity extends AppCompatActivity
                         nameValuePairs.add(new BasicNameValuePair("mac", macs));
                         nameValuePairs.add(new BasicNameValuePair("fecha", fechas));
 
-                        httppost4.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+                        httppost6.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 
-                        httpclient.execute(httppost4);
+                        httpclient.execute(httppost6);
                     } catch (Exception e) {
                     }
                     break;
                 case 7:
-                    httppost5 = new HttpPost("https://coverage-server.example/php_enviar/centralp1_ri.php");
+                    httppost7 = new HttpPost("https://coverage-server.example/php_enviar/centralp1_ri.php");
                     try { // EN SEGUIDA SE MANDAN LOS DATOS
 
                         List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(5);
@@ -836,9 +836,9 @@ public class MainActivity extends AppCompatActivity
                         nameValuePairs.add(new BasicNameValuePair("mac", macs));
                         nameValuePairs.add(new BasicNameValuePair("fecha", fechas));
 
-                        httppost5.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+                        httppost7.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 
-                        httpclient.execute(httppost5);
+                        httpclient.execute(httppost7);
                     } catch (Exception e) {
                     }
                     break;
