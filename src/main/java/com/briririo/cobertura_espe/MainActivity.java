@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity
      * Location code from 1 to 17, set by the listener just before each Enviar task and read by
      * that task to choose the endpoint.
      */
-    int variable;
+    int codigoUbicacion;
     WifiManager wifi;
     LocationListener mlocListener;
     @Override
@@ -364,10 +364,10 @@ public class MainActivity extends AppCompatActivity
                 // The chain is tested top to bottom and stops at the first list holding the BSSID.
                 // A value that appears in more than one list therefore always gets the lowest
                 // code. Moving a list up or down changes which endpoint such a value reaches.
-                variable = 1;
+                codigoUbicacion = 1;
                 // An AsyncTask instance can run only once, so each fix creates a new one. The task
-                // copies variable, latitude and longitude when it is created, so a newer fix that
-                // rewrites those fields before doInBackground runs does not change what it sends.
+                // copies codigoUbicacion, latitude and longitude when it is created, so a newer fix
+                // that rewrites those fields before doInBackground runs does not change what it sends.
                 new Enviar().execute();}
             else if (wifi.getConnectionInfo().getBSSID().equals("24:a1:3c:56:74:e0") ||
                     wifi.getConnectionInfo().getBSSID().equals("24:a4:3c:56:3a:20") ||
@@ -417,7 +417,7 @@ public class MainActivity extends AppCompatActivity
                 // 24:a4:3c:56:3a:20 gives 2. In Enviar, each odd code posts to a "_re" endpoint
                 // and the next even code to the matching "_ri" one, with codes 1 and 2 as the
                 // exception.
-                variable = 2;
+                codigoUbicacion = 2;
                 new Enviar().execute();}
             else if( wifi.getConnectionInfo().getBSSID().equals("cc:d5:39:7d:04:41") ||
                     wifi.getConnectionInfo().getBSSID().equals("84:78:ac:e8:25:e5") ||
@@ -482,7 +482,7 @@ public class MainActivity extends AppCompatActivity
                     ) {
                 // Code 3 has no paired list, and its entries use other BSSID prefixes. It posts to
                 // its own endpoint, exrezl.
-                variable = 3;
+                codigoUbicacion = 3;
                 new Enviar().execute();}
             else if( wifi.getConnectionInfo().getBSSID().equals("24:a4:3c:29:9c:61") ||
                     wifi.getConnectionInfo().getBSSID().equals("24:a4:3c:29:5e:a1") ||
@@ -496,7 +496,7 @@ public class MainActivity extends AppCompatActivity
                     ) {
                 // Codes 4 and 5 go to centralpb, 6 and 7 to centralp1, 8 and 9 to centralp2, and
                 // 10 and 11 to centralp3, each pair as _re/_ri.
-                variable = 4;
+                codigoUbicacion = 4;
                 new Enviar().execute();}
             else if( wifi.getConnectionInfo().getBSSID().equals("24:a4:3c:29:9c:60") ||
                     wifi.getConnectionInfo().getBSSID().equals("24:a4:3c:29:5e:a0") ||
@@ -508,7 +508,7 @@ public class MainActivity extends AppCompatActivity
                     wifi.getConnectionInfo().getBSSID().equals("04:18:d6:b0:b4:60") ||
                     wifi.getConnectionInfo().getBSSID().equals("4a:d9:e7:09:49:c2")
                     ) {
-                variable = 5;
+                codigoUbicacion = 5;
                 new Enviar().execute();}
             else if (wifi.getConnectionInfo().getBSSID().equals("24:a4:3c:29:b6:61") ||
                     wifi.getConnectionInfo().getBSSID().equals("24:a4:3c:29:ac:81") ||
@@ -520,7 +520,7 @@ public class MainActivity extends AppCompatActivity
                     wifi.getConnectionInfo().getBSSID().equals("4e:d9:e7:09:4a:92") ||
                     wifi.getConnectionInfo().getBSSID().equals("4e:d9:e7:09:4a:01"))
             {
-                variable = 6;
+                codigoUbicacion = 6;
                 new Enviar().execute();}
             else if (wifi.getConnectionInfo().getBSSID().equals("24:a4:3c:29:b6:60") ||
                     wifi.getConnectionInfo().getBSSID().equals("24:a4:3c:29:ac:80") ||
@@ -532,7 +532,7 @@ public class MainActivity extends AppCompatActivity
                     wifi.getConnectionInfo().getBSSID().equals("04:18:d6:b0:c3:a0") ||
                     wifi.getConnectionInfo().getBSSID().equals("4a:d9:e7:09:4a:92"))
             {
-                variable = 7;
+                codigoUbicacion = 7;
                 new Enviar().execute();}
             else if (wifi.getConnectionInfo().getBSSID().equals("04:18:d6:b0:c6:01") ||
                     wifi.getConnectionInfo().getBSSID().equals("4e:d9:e7:d5:66:62") ||
@@ -545,7 +545,7 @@ public class MainActivity extends AppCompatActivity
                     wifi.getConnectionInfo().getBSSID().equals("04:18:d6:b0:c5:01") ||
                     wifi.getConnectionInfo().getBSSID().equals("4e:d9:e7:09:6e:94"))
             {
-                variable = 8;
+                codigoUbicacion = 8;
                 new Enviar().execute();}
             else if (wifi.getConnectionInfo().getBSSID().equals("04:18:d6:b0:c6:00") ||
                     wifi.getConnectionInfo().getBSSID().equals("4a:d9:e7:d5:66:c2") ||
@@ -558,7 +558,7 @@ public class MainActivity extends AppCompatActivity
                     wifi.getConnectionInfo().getBSSID().equals("04:18:d6:b0:c5:00") ||
                     wifi.getConnectionInfo().getBSSID().equals("prueba"))
             {
-                variable = 9;
+                codigoUbicacion = 9;
                 new Enviar().execute();}
             else if (wifi.getConnectionInfo().getBSSID().equals("04:18:d6:b0:b7:61") ||
                     wifi.getConnectionInfo().getBSSID().equals("04:18:d6:b0:b6:61") ||
@@ -570,7 +570,7 @@ public class MainActivity extends AppCompatActivity
                     wifi.getConnectionInfo().getBSSID().equals("04:18:d6:b0:a8:81") ||
                     wifi.getConnectionInfo().getBSSID().equals("4e:d9:e7:09:4b:e1") ||
                     wifi.getConnectionInfo().getBSSID().equals("4e:d9:e7:09:4b:69")  ) {
-                variable = 10;
+                codigoUbicacion = 10;
                 new Enviar().execute();}
             else if (wifi.getConnectionInfo().getBSSID().equals("04:18:d6:b0:b7:60") ||
                     wifi.getConnectionInfo().getBSSID().equals("04:18:d6:b0:b6:60") ||
@@ -581,45 +581,45 @@ public class MainActivity extends AppCompatActivity
                     wifi.getConnectionInfo().getBSSID().equals("04:18:d6:b0:b2:c0") ||
                     wifi.getConnectionInfo().getBSSID().equals("04:18:d6:b0:a8:80") ||
                     wifi.getConnectionInfo().getBSSID().equals("4a:d9:e7:09:4b:e1")  ) {
-                variable = 11;
+                codigoUbicacion = 11;
                 new Enviar().execute();}
             else if( wifi.getConnectionInfo().getBSSID().equals("24:a4:3c:29:af:e1") ||
                     wifi.getConnectionInfo().getBSSID().equals("24:a4:3c:29:df:81") ||
                     wifi.getConnectionInfo().getBSSID().equals("24:a4:3c:29:b0:81") ){
                 // Codes 12 and 13 go to bibliopb, 14 and 15 to bibliop1, and 16 and 17 to
                 // bibliop2, each pair as _re/_ri.
-                variable = 12;
+                codigoUbicacion = 12;
                 new Enviar().execute();}
             else if( wifi.getConnectionInfo().getBSSID().equals("24:a4:3c:29:af:e0") ||
                     wifi.getConnectionInfo().getBSSID().equals("24:a4:3c:29:df:80") ||
                     wifi.getConnectionInfo().getBSSID().equals("24:a4:3c:29:b0:80") ){
-                variable = 13;
+                codigoUbicacion = 13;
                 new Enviar().execute();}
             else if( wifi.getConnectionInfo().getBSSID().equals("24:a4:3c:29:99:c1") ||
                     wifi.getConnectionInfo().getBSSID().equals("24:a4:3c:29:dd:81") ||
                     wifi.getConnectionInfo().getBSSID().equals("prueba") ){
-                variable = 14;
+                codigoUbicacion = 14;
                 new Enviar().execute();}
             else if( wifi.getConnectionInfo().getBSSID().equals("24:a4:3c:29:99:c0") ||
                     wifi.getConnectionInfo().getBSSID().equals("24:a4:3c:29:dd:80") ){
-                variable = 15;
+                codigoUbicacion = 15;
                 new Enviar().execute();}
             else if(  wifi.getConnectionInfo().getBSSID().equals("24:a4:3c:29:c4:21") ||
                     wifi.getConnectionInfo().getBSSID().equals("24:a4:3c:29:c4:01") ||
                     wifi.getConnectionInfo().getBSSID().equals("24:a4:3c:2b:78:c1") ||
                     wifi.getConnectionInfo().getBSSID().equals("82:00:0b:67:28:e8") ){
-                variable = 16;
+                codigoUbicacion = 16;
                 new Enviar().execute();}
             else if(  wifi.getConnectionInfo().getBSSID().equals("24:a4:3c:29:c4:20") ||
                     wifi.getConnectionInfo().getBSSID().equals("24:a4:3c:29:c4:00") ||
                     wifi.getConnectionInfo().getBSSID().equals("24:a4:3c:2b:78:c0") ||
                     wifi.getConnectionInfo().getBSSID().equals("d8:49:0b:70:6b:03") ){
-                variable = 17;
+                codigoUbicacion = 17;
                 new Enviar().execute();
             }
             else {
-                // No list matched. variable keeps its previous value, but no task is started, so
-                // nothing is sent for this fix.
+                // No list matched. codigoUbicacion keeps its previous value, but no task is started,
+                // so nothing is sent for this fix.
                 Toast.makeText(getApplicationContext(),"Buscando red actual",Toast.LENGTH_SHORT).show();
             }
 
@@ -655,12 +655,12 @@ public class MainActivity extends AppCompatActivity
     }
     // CLASE PARA ENVIAR DATOS
     class Enviar extends AsyncTask<String, Void, Long> {
-        final int variable = MainActivity.this.variable;
+        final int codigoUbicacion = MainActivity.this.codigoUbicacion;
         final double latitude = MainActivity.this.latitude, longitude = MainActivity.this.longitude;
 
         /**
-         * Posts one sample to the endpoint chosen by variable. Params are not used and the result
-         * is always null. onPreExecute only calls super, so any setup added here runs on the main
+         * Posts one sample to the endpoint chosen by codigoUbicacion. Params are not used and the
+         * result is always null. onPreExecute only calls super, so any setup added here runs on the main
          * thread before the POST.
          */
         @Override
@@ -701,7 +701,7 @@ public class MainActivity extends AppCompatActivity
             httpclient = new DefaultHttpClient();
 
             //EN ESTE SWITCH SE SELECCIONAN QUE BASE DE DATOS SE UTILIZARÁN SEGUN LA UBICACION
-            switch (variable){
+            switch (codigoUbicacion){
                 // Code-to-endpoint map: 1 exre, 2 exri, 3 exrezl, then the centralpb/p1/p2/p3 and
                 // bibliopb/p1/p2 pairs for 4 to 17. Any other value matches no case, and nothing
                 // is posted.
