@@ -72,6 +72,7 @@ public class MainActivity extends AppCompatActivity
      */
     int codigoUbicacion;
     WifiManager wifi;
+    LocationManager mlocManager;
     LocationListener mlocListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -146,7 +147,6 @@ public class MainActivity extends AppCompatActivity
         // Registers for network-provider updates no more often than every 1000 ms and only after
         // at least 5 m of movement. If neither location permission is granted, it asks for them,
         // and onRequestPermissionsResult calls it again once one is granted.
-        LocationManager mlocManager;
         mlocManager =(LocationManager)getSystemService(Context.LOCATION_SERVICE);
 
         mlocListener = new MyLocationListener();
@@ -179,7 +179,7 @@ public class MainActivity extends AppCompatActivity
     @Override
     protected void onDestroy() {
         // Without this, a destroyed activity (after a rotation, say) would keep posting beside the new one.
-        ((LocationManager)getSystemService(Context.LOCATION_SERVICE)).removeUpdates(mlocListener);
+        mlocManager.removeUpdates(mlocListener);
         super.onDestroy();
     }
 
